@@ -126,7 +126,7 @@ public class MainActivity_2 extends AppCompatActivity {
             localad_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!Splace_Activity.fistscore_freewifi_data.get(0).playstoreurl1.equals("")) {
+                    if (!Splace_Activity.fistscore_freewifi_data.get(0).localad_img_playstoreurl.equals("")) {
                         try {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
