@@ -48,10 +48,11 @@ public class ConfigServer {
         });
         server.createContext("/update_count", exchange -> {
             String packagename = form(exchange).get("packagename");
+            String success = "0";
             if (packagename != null && !packagename.isEmpty()) {
                 installs.merge(packagename, 1, Integer::sum);
+                success = "1";
             }
-            String success = packagename == null || packagename.isEmpty() ? "0" : "1";
             answer(exchange, "application/json", ("{\"success\":" + success + "}").getBytes(StandardCharsets.UTF_8));
         });
         server.createContext("/img/", exchange -> {
