@@ -267,7 +267,7 @@ public class ExitActivity extends AppCompatActivity {
 
         } else {
 
-            // A new InterstitialAd is built on every call, so each retry starts a fresh request.
+            // A new InterstitialAd is built on every call, so each call starts a fresh request.
             ad_InterstitialAd = new InterstitialAd(this);
             ad_InterstitialAd.setAdUnitId(Splace_Activity.fistscore_freewifi_data.get(0).admob_interid);
             ad_InterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -285,8 +285,9 @@ public class ExitActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    // Code to be executed when an ad request fails.
-                    admob_inter();
+                    // A failed request goes on as a closed ad would: the dialog closes and the user
+                    // reaches the chosen screen.
+                    onAdClosed();
                 }
 
                 @Override

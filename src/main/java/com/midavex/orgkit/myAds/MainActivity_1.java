@@ -381,10 +381,9 @@ public class MainActivity_1 extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    // A failed load calls admob_inter() again, which builds and loads a fresh
-                    // InterstitialAd. The non-cancelable progress dialog stays up until a load
-                    // succeeds or the unit id is empty.
-                    admob_inter();
+                    // A failed load goes on as a closed ad would, so the non-cancelable progress
+                    // dialog closes and the user is not held on it.
+                    onAdClosed();
                 }
 
                 @Override
@@ -484,6 +483,14 @@ public class MainActivity_1 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (firstReceiver != null) {
+            unregisterReceiver(firstReceiver);
+        }
     }
 
     /**

@@ -292,9 +292,8 @@ public class MainActivity_2 extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(int i) {
 
-                    // A failed load calls admob_inter again with the same ad unit id. The progress
-                    // dialog stays up until a load succeeds.
-                    admob_inter();
+                    // A failed load goes on as a closed ad would, so the progress dialog closes.
+                    onAdClosed();
                 }
 
                 @Override
@@ -314,7 +313,7 @@ public class MainActivity_2 extends AppCompatActivity {
 
                 @Override
                 public void onAdClosed() {
-                    // Already dismissed in onAdLoaded. Dismissing again does nothing here.
+                    // Already dismissed in onAdLoaded; needed after a failed load.
                     adprogress.dismiss();
                     // Code to be executed when the interstitial ad is closed.
 

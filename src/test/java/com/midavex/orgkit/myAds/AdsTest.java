@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +18,15 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.midavex.orgkit.R;
+import com.midavex.orgkit.activity.Activity_Main;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 6 and 7: interstitials, native ads and banners. */
@@ -38,6 +46,29 @@ public class AdsTest {
         assertTrue(TestApp.until(() -> shadowOf(screen).peekNextStartedActivity() != null, 2000));
         assertEquals(MainActivity_2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingDialogAndLeadsOn() throws Exception {
+        TestApp.config("check_ad_first_act_inter", "on", "check_ad_second_act_inter", "on",
+                "check_ad_exit_inter", "on", "admob_interid", "inter-id");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        assertLeadsOnOffline(MainActivity_1.class, R.id.linear_letstart, MainActivity_2.class);
+        assertLeadsOnOffline(MainActivity_2.class, R.id.linear_letstart, Activity_Main.class);
+        assertLeadsOnOffline(ExitActivity.class, R.id.text_yes, ThankYouActivity.class);
+    }
+
+    private static void assertLeadsOnOffline(Class<? extends Activity> screenClass, int button, Class<?> next) {
+        Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        screen.findViewById(button).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(loading.isShowing());
+        assertEquals(next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
