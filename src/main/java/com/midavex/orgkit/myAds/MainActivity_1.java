@@ -105,8 +105,8 @@ public class MainActivity_1 extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        LinearLayout native_main_container_setc = (LinearLayout) findViewById(R.id.native_main_container_setc);
-        FrameLayout ad_view_container = (FrameLayout) findViewById(R.id.ad_view_container);
+        LinearLayout native_main_container_setc = findViewById(R.id.native_main_container_setc);
+        FrameLayout ad_view_container = findViewById(R.id.ad_view_container);
 
 
         // Every remote-driven part needs at least one entry in the list. Otherwise the local ads

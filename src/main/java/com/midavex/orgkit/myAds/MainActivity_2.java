@@ -46,18 +46,18 @@ public class MainActivity_2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
 
-        linear_letstart = (LinearLayout) findViewById(R.id.linear_letstart);
-        localad_img = (ImageView) findViewById(R.id.localad_img);
-        rel_localad = (RelativeLayout) findViewById(R.id.rel_localad);
-        btn_qureka1 = (ImageView) findViewById(R.id.btn_qureka1);
-        btn_qureka2 = (ImageView) findViewById(R.id.btn_qureka2);
-        btn_qureka3 = (ImageView) findViewById(R.id.btn_qureka3);
-        btn_qureka4 = (ImageView) findViewById(R.id.btn_qureka4);
-        btn_qureka5 = (ImageView) findViewById(R.id.btn_qureka5);
-        btn_qureka6 = (ImageView) findViewById(R.id.btn_qureka6);
-        btn_qureka7 = (ImageView) findViewById(R.id.btn_qureka7);
-        btn_qureka8 = (ImageView) findViewById(R.id.btn_qureka8);
-        btn_qureka9 = (ImageView) findViewById(R.id.btn_qureka9);
+        linear_letstart = findViewById(R.id.linear_letstart);
+        localad_img = findViewById(R.id.localad_img);
+        rel_localad = findViewById(R.id.rel_localad);
+        btn_qureka1 = findViewById(R.id.btn_qureka1);
+        btn_qureka2 = findViewById(R.id.btn_qureka2);
+        btn_qureka3 = findViewById(R.id.btn_qureka3);
+        btn_qureka4 = findViewById(R.id.btn_qureka4);
+        btn_qureka5 = findViewById(R.id.btn_qureka5);
+        btn_qureka6 = findViewById(R.id.btn_qureka6);
+        btn_qureka7 = findViewById(R.id.btn_qureka7);
+        btn_qureka8 = findViewById(R.id.btn_qureka8);
+        btn_qureka9 = findViewById(R.id.btn_qureka9);
 
         // Not cancelable, so back cannot close it while an interstitial loads. It is dismissed
         // when the ad loads, when it closes, or when no ad unit id is set.
@@ -69,7 +69,7 @@ public class MainActivity_2 extends AppCompatActivity {
 
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_main_container_setc);
+        LinearLayout adContainer = findViewById(R.id.native_main_container_setc);
         FrameLayout frameLayout =  findViewById(R.id.ad_view_container);
 
 
