@@ -380,7 +380,7 @@ public class MainActivity_1 extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // A failed load goes on as a closed ad would, so the non-cancelable progress
                     // dialog closes and the user is not held on it.
                     onAdClosed();

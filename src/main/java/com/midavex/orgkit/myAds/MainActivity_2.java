@@ -69,8 +69,8 @@ public class MainActivity_2 extends AppCompatActivity {
 
 
 
-        LinearLayout adContainer = findViewById(R.id.native_main_container_setc);
-        FrameLayout frameLayout =  findViewById(R.id.ad_view_container);
+        LinearLayout native_main_container_setc = findViewById(R.id.native_main_container_setc);
+        FrameLayout ad_view_container = findViewById(R.id.ad_view_container);
 
 
 
@@ -111,10 +111,10 @@ public class MainActivity_2 extends AppCompatActivity {
                 admob_inter();
             }
             if (Splace_Activity.fistscore_freewifi_data.get(0).check_ad_second_act_native.equals("on")) {
-                Ads_Functions.showAdmobNativeAdvanced(this, adContainer);
+                Ads_Functions.showAdmobNativeAdvanced(this, native_main_container_setc);
             }
             if (Splace_Activity.fistscore_freewifi_data.get(0).check_ad_second_act_banner.equals("on")) {
-                Ads_Functions.showAdmobAdaptiveBanner(this, frameLayout);
+                Ads_Functions.showAdmobAdaptiveBanner(this, ad_view_container);
             }
             if (Splace_Activity.fistscore_freewifi_data.get(0).check_localad_img.equalsIgnoreCase("on")) {
                 rel_localad.setVisibility(View.VISIBLE);
@@ -152,13 +152,13 @@ public class MainActivity_2 extends AppCompatActivity {
                         adprogress.show();
                         admob_inter();
                     } else {
-                        Intent mi = new Intent(MainActivity_2.this, Activity_Main.class);
-                        startActivity(mi);
+                        Intent intent = new Intent(MainActivity_2.this, Activity_Main.class);
+                        startActivity(intent);
                     }
                 }
                 else {
-                    Intent mi = new Intent(MainActivity_2.this, Activity_Main.class);
-                    startActivity(mi);
+                    Intent intent = new Intent(MainActivity_2.this, Activity_Main.class);
+                    startActivity(intent);
                 }
 
             }
@@ -290,7 +290,7 @@ public class MainActivity_2 extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
 
                     // A failed load goes on as a closed ad would, so the progress dialog closes.
                     onAdClosed();
@@ -319,12 +319,12 @@ public class MainActivity_2 extends AppCompatActivity {
 
 
                     if (admobinter == 1) {
-                        Intent mi = new Intent(MainActivity_2.this, Activity_Main.class);
-                        startActivity(mi);
+                        Intent intent = new Intent(MainActivity_2.this, Activity_Main.class);
+                        startActivity(intent);
                     }
                     if (admobinter == 2) {
-                        Intent mi = new Intent(MainActivity_2.this, MainActivity_1.class);
-                        startActivity(mi);
+                        Intent intent = new Intent(MainActivity_2.this, MainActivity_1.class);
+                        startActivity(intent);
                     }
                     if(admobinter==3){
 
@@ -347,13 +347,13 @@ public class MainActivity_2 extends AppCompatActivity {
                 adprogress.show();
                 admob_inter();
             } else {
-                Intent mi = new Intent(MainActivity_2.this, MainActivity_1.class);
-                startActivity(mi);
+                Intent intent = new Intent(MainActivity_2.this, MainActivity_1.class);
+                startActivity(intent);
             }
         }
         else {
-            Intent mi = new Intent(MainActivity_2.this, MainActivity_1.class);
-            startActivity(mi);
+            Intent intent = new Intent(MainActivity_2.this, MainActivity_1.class);
+            startActivity(intent);
         }
     }
 }
