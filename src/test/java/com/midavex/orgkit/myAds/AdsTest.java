@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: interstitials, native ads and banners. */
+/** Interstitials, native ads and banners. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
-/** Jobs 3, 4, 5, 8 and 9: set-up from the configuration, taps, navigation and exit. */
+/** Set-up from the configuration, taps, navigation and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import configserver.ConfigServer;
 
-/** Jobs 1 and 2: the splash fetches the configuration; MainActivity_1 counts the install once. */
+/** The splash fetches the configuration; MainActivity_1 counts the install once. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
